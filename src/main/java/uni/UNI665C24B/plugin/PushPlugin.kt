@@ -65,7 +65,7 @@ class PushPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.
         events = eventSink
     }
 
-    override fun onCancel(o: Any) {
+    override fun onCancel(o: Any?) {
         EventBus.getDefault().unregister(this)
     }
 
