@@ -33,8 +33,11 @@ class FlutterAppUpgradePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, 
     }
 
     override fun onDetachedFromActivityForConfigChanges() {}
-    override fun onReattachedToActivityForConfigChanges(activityPluginBinding: ActivityPluginBinding) {}
+    override fun onReattachedToActivityForConfigChanges(activityPluginBinding: ActivityPluginBinding) {
+        mContext = activityPluginBinding.activity
+    }
     override fun onDetachedFromActivity() {
+        mContext = mContext.applicationContext
     }
 
     //插件附加和分离

@@ -67,6 +67,7 @@ class PushPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.
 
     override fun onCancel(o: Any?) {
         EventBus.getDefault().unregister(this)
+        events = null
     }
 
     override fun onDetachedFromEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
@@ -86,14 +87,12 @@ class PushPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-        // onReattachedToActivityForConfigChanges does not register again, so events stop until
-        // Dart calls onListen again.
         EventBus.getDefault().unregister(this)
 
     }
 
     override fun onReattachedToActivityForConfigChanges(activityPluginBinding: ActivityPluginBinding) {
-
+        if (events != null) EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromActivity() {
