@@ -51,21 +51,20 @@ class PushPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.
 
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
-        val messenger = flutterPluginBinding.getBinaryMessenger()
         register(
-            messenger,
+            flutterPluginBinding.binaryMessenger,
             this
         )
     }
 
-    override fun onListen(o: Any?, eventSink: EventChannel.EventSink?) {
+    override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink?) {
         Log.d(TAG, "EventBus:onListen")
         // PushEvents posted before Dart starts listening never reach this plugin.
         EventBus.getDefault().register(this)
         events = eventSink
     }
 
-    override fun onCancel(o: Any?) {
+    override fun onCancel(arguments: Any?) {
         EventBus.getDefault().unregister(this)
         events = null
     }
