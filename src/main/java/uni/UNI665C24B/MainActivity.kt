@@ -1,5 +1,6 @@
 package uni.UNI665C24B
 
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -17,7 +18,7 @@ class MainActivity : FlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) window.statusBarColor =
-            0 //设置状态栏颜色透明
+            Color.TRANSPARENT //设置状态栏颜色透明
         val uri = intent.data
         if (uri != null) {
             Log.i("MainActivity-uri:", uri.toString())
@@ -45,8 +46,7 @@ class MainActivity : FlutterActivity() {
 
     override fun onResume() {
         super.onResume()
-        val flutterView = findViewById<FlutterView>(FLUTTER_VIEW_ID)
-        flutterView.requestFocus()
+        findViewById<FlutterView>(FLUTTER_VIEW_ID).requestFocus()
     }
 
 }
